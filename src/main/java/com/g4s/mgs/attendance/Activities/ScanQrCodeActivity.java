@@ -24,7 +24,7 @@ import java.io.IOException;
  */
 public class ScanQrCodeActivity extends BaseActivity implements SurfaceHolder.Callback, Camera.PreviewCallback {
 
-    private Camera camera;
+    Camera camera;
     private final QRCodeReader reader = new QRCodeReader();
 
     /**
