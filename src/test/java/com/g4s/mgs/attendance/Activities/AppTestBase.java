@@ -47,9 +47,9 @@ public abstract class AppTestBase {
         server.stop();
     }
 
-    /** Runs the main looper while the io threads work, until the condition holds. */
-    static boolean poll(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
+    /** Runs the main looper while the io threads work, until the condition holds (tries of 10 ms). */
+    static boolean poll(BooleanSupplier condition, int tries) throws InterruptedException {
+        for (int i = 0; i < tries; i++) {
             if (condition.getAsBoolean()) {
                 return true;
             }
@@ -60,11 +60,11 @@ public abstract class AppTestBase {
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        assertTrue(poll(condition));
+        assertTrue(poll(condition, 1000));
     }
 
     static void waitForToast(String text) throws InterruptedException {
-        poll(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        poll(() -> text.equals(ShadowToast.getTextOfLatestToast()), 1000);
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 

@@ -28,6 +28,6 @@ public class UpdateApplicationActivityTest extends AppTestBase {
     @Test
     public void sameVersionLeavesTheMainScreen() throws Exception {
         mainScreen();
-        assertFalse(poll(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null));
+        assertFalse(poll(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null, 300));
     }
 }
