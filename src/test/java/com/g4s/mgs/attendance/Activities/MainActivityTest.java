@@ -11,8 +11,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.EditText;
 
 import com.g4s.mgs.attendance.Model.Entrance;
 import com.g4s.mgs.attendance.Model.Shift;
@@ -87,8 +86,7 @@ public class MainActivityTest extends AppTestBase {
         @SuppressWarnings("unchecked")
         ArrayList<Shift> shifts = (ArrayList<Shift>) list.getIntent().getSerializableExtra("Shifts");
         int other = shifts.get(0).suggested ? 1 : 0;
-        RecyclerView recyclerView = list.recyclerView;
-        click(recyclerView.findViewHolderForAdapterPosition(other).itemView);
+        click(list.recyclerView.findViewHolderForAdapterPosition(other).itemView);
         assertEquals(list.getString(R.string.SHIFT_SELECTION_WARNING), dialogText(R.id.title));
         clickInDialog(R.id.btnClose);
         waitFor(list::isFinishing);
@@ -133,11 +131,11 @@ public class MainActivityTest extends AppTestBase {
     public void exitPasswordOpensSettings() throws Exception {
         MainActivity main = mainScreen();
         shadowOf(main).clickMenuItem(R.id.action_settings);
-        ShadowDialog.getLatestDialog().<android.widget.EditText>findViewById(R.id.etExitPassword).setText("0000");
+        ShadowDialog.getLatestDialog().<EditText>findViewById(R.id.etExitPassword).setText("0000");
         clickInDialog(R.id.btnClose);
         waitForToast("Wrong exit password");
         assertFalse(main.isFinishing());
-        ShadowDialog.getLatestDialog().<android.widget.EditText>findViewById(R.id.etExitPassword).setText("1234");
+        ShadowDialog.getLatestDialog().<EditText>findViewById(R.id.etExitPassword).setText("1234");
         clickInDialog(R.id.btnClose);
         started(SettingsActivity.class);
         assertTrue(main.isFinishing());

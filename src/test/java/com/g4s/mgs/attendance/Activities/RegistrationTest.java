@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 
 import com.g4s.mgs.attendance.Model.Register.RegisterDevice;
 import com.g4s.mgs.attendance.R;
