@@ -190,7 +190,8 @@ public class MainActivity extends BaseActivity implements WSCallerVersionListene
      */
     private void showError(Throwable error, View loading) {
         loading.setVisibility(View.GONE);
-        ErrorResponse errorResponse = ((RetrofitException) error).errorResponse();
+        ErrorResponse errorResponse = error instanceof RetrofitException
+                ? ((RetrofitException) error).errorResponse() : null;
         if (errorResponse != null) {
             Toasty.error(this, errorResponse.getMessage(), Toast.LENGTH_LONG, true).show();
         } else {

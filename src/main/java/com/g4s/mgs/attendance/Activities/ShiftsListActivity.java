@@ -151,7 +151,8 @@ public class ShiftsListActivity extends BaseActivity implements ShiftsAdapter.On
                     setResult(RESULT_OK);
                     supportFinishAfterTransition();
                 }, throwable -> {
-                    ErrorResponse errorResponse = ((RetrofitException) throwable).errorResponse();
+                    ErrorResponse errorResponse = throwable instanceof RetrofitException
+                            ? ((RetrofitException) throwable).errorResponse() : null;
                     // Shows the server's message when an error body was parsed, otherwise the
                     // generic UNKNOWN_ERROR.
                     if (errorResponse != null) {

@@ -163,7 +163,9 @@ public class SystemRegistrationActivity extends BaseActivity {
 
     @OnClick(R.id.continueBtn)
     public void onContinueClicked() {
-        registerRequest(etCode.getText().toString(),urlCode.getText().toString());
+        if (mAwesomeValidation.validate()) {
+            registerRequest(etCode.getText().toString(),urlCode.getText().toString());
+        }
     }
 
 
@@ -179,9 +181,9 @@ public class SystemRegistrationActivity extends BaseActivity {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             (RegisterDevice data) -> {
+                                loadingContainer.setVisibility(View.GONE);
                                 // Only a response carrying a company domain is treated as success.
                                 if (data.getCompany().getDomain() != null) {
-                                    loadingContainer.setVisibility(View.GONE);
                                     Toasty.success(getApplicationContext(), getString(R.string.SUCCESSFUL), Toast.LENGTH_LONG, true).show();
                                     // The data is saved and baseUrl is set before MainActivity
                                     // starts, so both are in place when it opens.
@@ -189,12 +191,15 @@ public class SystemRegistrationActivity extends BaseActivity {
                                     baseUrl = data.getCompany().getDomain();
                                     startActivity(new Intent(this, MainActivity.class));
                                     this.finish();
+                                } else {
+                                    Toasty.error(this, getString(R.string.UNKNOWN_ERROR), Toast.LENGTH_LONG, true).show();
                                 }
                             }, (Throwable error) -> {
                                 loadingContainer.setVisibility(View.GONE);
                                 // Shows the server's error message when the error body has one,
                                 // and a generic text otherwise.
-                                ErrorResponse errorResponse = ((RetrofitException) error).errorResponse();
+                                ErrorResponse errorResponse = error instanceof RetrofitException
+                                        ? ((RetrofitException) error).errorResponse() : null;
                                 if (errorResponse != null) {
                                     Toasty.error(this, errorResponse.getMessage(), Toast.LENGTH_LONG, true).show();
                                 } else {

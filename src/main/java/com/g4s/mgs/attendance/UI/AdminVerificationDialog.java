@@ -92,7 +92,8 @@ public class AdminVerificationDialog extends Dialog {
 
                                 // When the error carries no parsed errorResponse, the generic
                                 // UNKNOWN_ERROR text is shown instead.
-                                ErrorResponse errorResponse = ((RetrofitException) error).errorResponse();
+                                ErrorResponse errorResponse = error instanceof RetrofitException
+                                        ? ((RetrofitException) error).errorResponse() : null;
 
                                 if (errorResponse != null) {
                                     String errorMessage = errorResponse.getMessage();

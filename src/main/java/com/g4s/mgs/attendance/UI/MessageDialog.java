@@ -127,7 +127,8 @@ public class MessageDialog extends Dialog {
                             loadingContainer.setVisibility(View.GONE);
                             // When the error carries no parsed errorResponse, the generic
                             // UNKNOWN_ERROR text is shown instead.
-                            ErrorResponse errorResponse = ((RetrofitException) error).errorResponse();
+                            ErrorResponse errorResponse = error instanceof RetrofitException
+                                    ? ((RetrofitException) error).errorResponse() : null;
 
                             if (errorResponse != null)
                                 Toasty.error(getContext(), errorResponse.getMessage(), Toast.LENGTH_LONG, true).show();

@@ -6,18 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.view.View;
 
 import com.g4s.mgs.attendance.Model.Register.RegisterDevice;
 import com.g4s.mgs.attendance.R;
 import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
 import java.net.InetSocketAddress;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowToast;
 
 public class RegistrationTest extends AppTestBase {
 
@@ -41,16 +45,44 @@ public class RegistrationTest extends AppTestBase {
     }
 
     @Test
-    public void requestsCarryDeviceHeaders() throws Exception {
+    public void registrationWithoutCompanyDomainShowsAnError() throws Exception {
+        String[] body = {"{\"company\":{\"name\":\"NORTH\"}}"};
+        HttpServer own = serve(exchange -> {
+            exchange.sendResponseHeaders(200, body[0].length());
+            exchange.getResponseBody().write(body[0].getBytes());
+            exchange.close();
+        });
+        try {
+            SystemRegistrationActivity activity = register("NORTH", "D1001");
+            waitForToast(activity.getString(R.string.UNKNOWN_ERROR));
+            assertEquals(View.GONE, activity.loadingContainer.getVisibility());
+            // With no company at all the success callback fails, and its error is shown too.
+            body[0] = "{}";
+            ShadowToast.reset();
+            click(activity, R.id.continueBtn);
+            waitForToast(activity.getString(R.string.UNKNOWN_ERROR));
+        } finally {
+            own.stop(0);
+        }
+    }
+
+    /** Puts a server of the test's own in the stand-in server's place. */
+    private HttpServer serve(HttpHandler handler) throws IOException {
         server.stop();
+        HttpServer own = HttpServer.create(new InetSocketAddress("localhost", 8089), 0);
+        own.createContext("/", handler);
+        own.start();
+        return own;
+    }
+
+    @Test
+    public void requestsCarryDeviceHeaders() throws Exception {
         Headers[] seen = new Headers[1];
-        HttpServer capture = HttpServer.create(new InetSocketAddress("localhost", 8089), 0);
-        capture.createContext("/", exchange -> {
+        HttpServer capture = serve(exchange -> {
             seen[0] = exchange.getRequestHeaders();
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
         });
-        capture.start();
         ShadowBuild.setSerial("KIOSK-7");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         try {
