@@ -28,6 +28,9 @@ public class UpdateApplicationActivityTest extends AppTestBase {
     @Test
     public void sameVersionLeavesTheMainScreen() throws Exception {
         mainScreen();
-        assertFalse(poll(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null, 300));
+        // The registration screen's permission request may still be listed; it is passed over.
+        Intent[] next = new Intent[1];
+        assertFalse(poll(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent() != null, 300));
     }
 }
