@@ -35,9 +35,9 @@ public class ShiftsAdapter extends RecyclerView.Adapter<ShiftsAdapter.ViewHolder
         public ViewHolder(View view) {
             super(view);
 
-            name = (TextView) view.findViewById(R.id.name);
-            startsAt= (TextView) view.findViewById(R.id.startsAt);
-            endsAt= (TextView) view.findViewById(R.id.endsAt);
+            name = view.findViewById(R.id.name);
+            startsAt= view.findViewById(R.id.startsAt);
+            endsAt= view.findViewById(R.id.endsAt);
 
         }
     }

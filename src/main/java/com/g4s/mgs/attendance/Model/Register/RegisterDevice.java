@@ -21,11 +21,11 @@ public class RegisterDevice implements Serializable {
     @Expose
     private Company company;
 
-    public com.g4s.mgs.attendance.Model.Location getLocation() {
+    public Location getLocation() {
         return location;
     }
 
-    public void setLocation(com.g4s.mgs.attendance.Model.Location location) {
+    public void setLocation(Location location) {
         this.location = location;
     }
 
