@@ -238,17 +238,17 @@ public class SystemRegistrationActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // A grant for request code 1 opens the scanner directly, without a second tap. Empty
+        // A grant of the camera request opens the scanner directly, without a second tap. Empty
         // grantResults means the request was cancelled, and it is ignored.
-        if (requestCode==1){
+        if (requestCode==PermissionsUtils.REQUEST_CAMERA){
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                 startActivityForResult(new Intent(this, ScanQrCodeActivity.class), REQUEST_QR_CODE);
             }
         }
 
-        // A denial for request code 122 shows an explanation. Dismissing it asks again, so the
-        // prompt repeats until it is granted or the activity is left.
-        if (requestCode==122){
+        // A denial of the phone state request shows an explanation. Dismissing it asks again, so
+        // the prompt repeats until it is granted or the activity is left.
+        if (requestCode==PermissionsUtils.REQUEST_READ_PHONE_STATE){
             if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED){
                 messageDialog = new MessageDialog(this);
                 messageDialog.setTitle(getString(R.string.PERMISSION_NOT_GRANTED));

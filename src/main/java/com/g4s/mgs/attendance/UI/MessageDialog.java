@@ -139,9 +139,9 @@ public class MessageDialog extends Dialog {
     }
 
     public void setCancelButtonVisibility(int status) {
-        // Only 0 (VISIBLE) and 8 (GONE) are applied; any other value, such as 4 (INVISIBLE), is
-        // silently ignored.
-        if (status==0||status==8)
+        // Only VISIBLE and GONE are applied; any other value, such as INVISIBLE, is silently
+        // ignored.
+        if (status==View.VISIBLE||status==View.GONE)
             btnCancel.setVisibility(status);
     }
 

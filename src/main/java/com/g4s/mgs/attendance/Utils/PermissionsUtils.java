@@ -14,8 +14,8 @@ import androidx.core.content.ContextCompat;
  */
 public class PermissionsUtils {
 
-    private static final int REQUEST_CAMERA = 1;
-    private static final int REQUEST_READ_PHONE_STATE = 122;
+    public static final int REQUEST_CAMERA = 1;
+    public static final int REQUEST_READ_PHONE_STATE = 122;
 
     public static boolean hasPermissions(Context context, String... permissions) {
         for (String permission : permissions) {
