@@ -71,12 +71,12 @@ public class AdminVerificationDialog extends Dialog {
         String exitPassword = etExitPassword.getText().toString();
 
         // An empty password only shows a toast and sends no request.
-        if (!etExitPassword.getText().toString().isEmpty()) {
+        if (!exitPassword.isEmpty()) {
             loadingContainer.setVisibility(View.VISIBLE);
 
             // The request runs on the IO thread; results come back on the main thread because they
             // touch views and toasts.
-            disposable = Api.getInstance().endpoints().resetDevice(etExitPassword.getText().toString())
+            disposable = Api.getInstance().endpoints().resetDevice(exitPassword)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
@@ -96,8 +96,7 @@ public class AdminVerificationDialog extends Dialog {
                                         ? ((RetrofitException) error).errorResponse() : null;
 
                                 if (errorResponse != null) {
-                                    String errorMessage = errorResponse.getMessage();
-                                    Toast.makeText(getContext(), errorMessage, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(getContext(), errorResponse.getMessage(), Toast.LENGTH_SHORT).show();
 
                                 } else {
                                     Toast.makeText(getContext(), R.string.UNKNOWN_ERROR, Toast.LENGTH_SHORT).show();
