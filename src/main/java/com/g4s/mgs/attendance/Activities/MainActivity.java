@@ -238,8 +238,8 @@ public class MainActivity extends BaseActivity implements WSCallerVersionListene
     }
 
     @Override
-    public void onGetResponse(boolean b) {
-        if (b) {
+    public void onGetResponse(boolean updateAvailable) {
+        if (updateAvailable) {
             startActivity(new Intent(this, UpdateApplicationActivity.class));
         }
     }

@@ -4,5 +4,5 @@ package com.g4s.mgs.attendance.Activities;
  * Single-callback listener that receives one boolean per response.
  */
 public interface WSCallerVersionListener {
-    void onGetResponse(boolean b);
+    void onGetResponse(boolean updateAvailable);
 }
